@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.ralsatec.global.business.BusinessManager;
 import com.ralsatec.global.device.info.DeviceInfoUtil;
-import com.ralsatec.global.domain.RoleInfo;
+import com.ralsatec.bean.RoleInfo;
 import com.ralsatec.global.domain.LoginResult;
 import com.ralsatec.global.global.Global;
 

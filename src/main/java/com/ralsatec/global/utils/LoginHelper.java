@@ -23,7 +23,7 @@ import com.ralsatec.global.ui.dialog.AccountCancellatingTipDialog;
 import com.ralsatec.global.ui.dialog.EmailBindDialog;
 import com.ralsatec.global.ui.dialog.LoginQuicklyDialog;
 import com.ralsatec.global.ui.dialog.ProtocolNewDialog;
-import com.ralsatec.global.view.base.window.DialogLauncher;
+import com.ralsatec.global.internal.view.dialog.DialogLauncher;
 
 public class LoginHelper {
 

@@ -1,0 +1,4 @@
+package com.ralsatec.global.domain;
+
+public class LogoutResponse extends BaseResponse {
+}

@@ -1,0 +1,5 @@
+package com.ralsatec.global.status;
+
+public enum LoginStatus {
+    START_LOGIN, PRE_TOKEN
+}
