@@ -71,6 +71,36 @@ public class EmailBindDialog extends BaseDialog {
         Global.getInstance().noticeLoginResult(Global.getInstance().getLoginListener(), data);
     }
 
+    /**
+     * Sends a form's action with the loading overlay up; a failure or a non-zero code shows its
+     * message and keeps the form, code 0 runs onDone.
+     */
+    static void requestForm(BaseDialog form, ApiConstants.ApiAction action, Map<String, Object> params, Runnable onDone) {
+        form.showLoading();
+        HttpRequestUtils.request(form.getHostContext(), action.getValue(), params, new ResponseCallback<LoginResult>() {
+            @Override
+            public LoginResult getResponseResultObject() {
+                return new LoginResult();
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorMessage) {
+                form.hideLoading();
+                CommonUtils.showToast(form.getHostContext(), errorMessage, Toast.LENGTH_SHORT);
+            }
+
+            @Override
+            public void onSuccess(LoginResult response, boolean codeIsValid) {
+                form.hideLoading();
+                if (response.getCode() != 0) {
+                    CommonUtils.showToast(form.getHostContext(), response.getMsg(), Toast.LENGTH_SHORT);
+                    return;
+                }
+                onDone.run();
+            }
+        });
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.hg_sdk_dialog_form;
@@ -111,46 +141,25 @@ public class EmailBindDialog extends BaseDialog {
             if (loginResult == null) {
                 return;
             }
-            showLoading();
-
             HashMap<String, Object> params = new HashMap<>();
             params.put("accessToken", loginResult.getAccessToken());
             params.put("email", email);
             params.put("password", password);
 
-            HttpRequestUtils.request(getHostContext(), ApiConstants.ApiAction.ACTION_BIND_EMAIL.getValue(), params, new ResponseCallback<LoginResult>() {
-                @Override
-                public LoginResult getResponseResultObject() {
-                    return new LoginResult();
+            requestForm(this, ApiConstants.ApiAction.ACTION_BIND_EMAIL, params, () -> {
+                ConfigUtil.writeConfig2SharedPreferences(hostActivity, DialogKeys.KEY_EMAIL, email);
+                ConfigUtil.writeConfig2SharedPreferences(hostActivity, DialogKeys.KEY_EMAIL_PASSWORD, password);
+                ConfigUtil.writeConfig2SharedPreferences(hostActivity, DialogKeys.KEY_LAST_LOGIN_TYPE, ThirdChannel.EMAIL_LOGIN.getValueInt());
+
+                LoginResult current = Global.getInstance().getLoginResult();
+                if (current != null) {
+                    current.setEmailBindStatus(1);
                 }
 
-                @Override
-                public void onFailure(int errorCode, String errorMessage) {
-                    EmailBindDialog.this.hideLoading();
-                    CommonUtils.showToast(hostActivity, errorMessage, Toast.LENGTH_SHORT);
-                }
-
-                @Override
-                public void onSuccess(LoginResult response, boolean codeIsValid) {
-                    EmailBindDialog.this.hideLoading();
-                    if (response.getCode() != 0) {
-                        CommonUtils.showToast(hostActivity, response.getMsg(), Toast.LENGTH_SHORT);
-                        return;
-                    }
-                    ConfigUtil.writeConfig2SharedPreferences(hostActivity, DialogKeys.KEY_EMAIL, email);
-                    ConfigUtil.writeConfig2SharedPreferences(hostActivity, DialogKeys.KEY_EMAIL_PASSWORD, password);
-                    ConfigUtil.writeConfig2SharedPreferences(hostActivity, DialogKeys.KEY_LAST_LOGIN_TYPE, ThirdChannel.EMAIL_LOGIN.getValueInt());
-
-                    LoginResult current = Global.getInstance().getLoginResult();
-                    if (current != null) {
-                        current.setEmailBindStatus(1);
-                    }
-
-                    if (source.equals(DialogKeys.SOURCE_LOGIN)) {
-                        deliverLoginResult(hostActivity);
-                    } else {
-                        DialogLauncher.close(hostActivity);
-                    }
+                if (source.equals(DialogKeys.SOURCE_LOGIN)) {
+                    deliverLoginResult(hostActivity);
+                } else {
+                    DialogLauncher.close(hostActivity);
                 }
             });
         }

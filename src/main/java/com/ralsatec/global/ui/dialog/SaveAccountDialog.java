@@ -11,13 +11,10 @@ import android.widget.Toast;
 import com.ralsatec.global.R;
 import com.ralsatec.global.constants.ApiConstants;
 import com.ralsatec.global.constants.DialogKeys;
-import com.ralsatec.global.domain.LoginResult;
-import com.ralsatec.global.httplibrary.ResponseCallback;
 import com.ralsatec.global.internal.view.dialog.DialogLauncher;
 import com.ralsatec.global.ui.dialog.manger.BaseDialog;
 import com.ralsatec.global.utils.CommonUtils;
 import com.ralsatec.global.utils.ConfigUtil;
-import com.ralsatec.global.utils.HttpRequestUtils;
 import com.ralsatec.global.widget.fancybuttons.FancyButton;
 
 import java.util.HashMap;
@@ -68,41 +65,20 @@ public class SaveAccountDialog extends BaseDialog {
                 CommonUtils.showToast(hostActivity, getString(R.string.hg_dlg_enter_password), Toast.LENGTH_SHORT);
                 return;
             }
-            showLoading();
-
             HashMap<String, Object> params = new HashMap<>();
             params.put("accessToken", accessToken);
             params.put("suid", suid);
             params.put("password", password);
 
-            HttpRequestUtils.request(getHostContext(), ApiConstants.ApiAction.ACTION_SET_SUID_PASSWORD.getValue(), params, new ResponseCallback<LoginResult>() {
-                @Override
-                public LoginResult getResponseResultObject() {
-                    return new LoginResult();
-                }
+            EmailBindDialog.requestForm(this, ApiConstants.ApiAction.ACTION_SET_SUID_PASSWORD, params, () -> {
+                ConfigUtil.writeConfig2SharedPreferences(hostActivity, DialogKeys.KEY_SUID, suid);
+                ConfigUtil.writeConfig2SharedPreferences(hostActivity, DialogKeys.KEY_SUID_PASSWORD, password);
+                ConfigUtil.writeConfig2SharedPreferences(hostActivity, DialogKeys.KEY_LAST_LOGIN_TYPE, 6);
 
-                @Override
-                public void onFailure(int errorCode, String errorMessage) {
-                    SaveAccountDialog.this.hideLoading();
-                    CommonUtils.showToast(hostActivity, errorMessage, Toast.LENGTH_SHORT);
-                }
-
-                @Override
-                public void onSuccess(LoginResult response, boolean codeIsValid) {
-                    SaveAccountDialog.this.hideLoading();
-                    if (response.getCode() != 0) {
-                        CommonUtils.showToast(hostActivity, response.getMsg(), Toast.LENGTH_SHORT);
-                        return;
-                    }
-                    ConfigUtil.writeConfig2SharedPreferences(hostActivity, DialogKeys.KEY_SUID, suid);
-                    ConfigUtil.writeConfig2SharedPreferences(hostActivity, DialogKeys.KEY_SUID_PASSWORD, password);
-                    ConfigUtil.writeConfig2SharedPreferences(hostActivity, DialogKeys.KEY_LAST_LOGIN_TYPE, 6);
-
-                    if (source.equals(DialogKeys.SOURCE_LOGIN)) {
-                        EmailBindDialog.deliverLoginResult(hostActivity);
-                    } else {
-                        DialogLauncher.close(hostActivity);
-                    }
+                if (source.equals(DialogKeys.SOURCE_LOGIN)) {
+                    EmailBindDialog.deliverLoginResult(hostActivity);
+                } else {
+                    DialogLauncher.close(hostActivity);
                 }
             });
         }
