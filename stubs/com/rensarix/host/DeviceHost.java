@@ -41,9 +41,9 @@ public class DeviceHost {
         } finally {
             server.stop();
         }
-        if (!result.wasSuccessful()) {
-            throw new IllegalStateException("The app did not start: " + result.getFailures().get(0).getTrace());
-        }
+        result.getFailures().forEach(failure -> System.out.println("The app did not start: " + failure.getTrace()));
+        // Robolectric's main looper thread never ends by itself.
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
