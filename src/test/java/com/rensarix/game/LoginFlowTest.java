@@ -59,6 +59,18 @@ public class LoginFlowTest extends SdkTestBase {
         return host;
     }
 
+    /**
+     * Starts the game with the agreement accepted and logs in as alice on the login page.
+     */
+    private static ChannelAgent startAndLoginAsAlice() throws Exception {
+        ChannelAgent agent = startGame();
+        Activity player = ActivityManager.getActivity();
+        AgreementUtil.setAccepted(player, true);
+        agent.login("");
+        loginOnPage(player, "alice", "alice-pass");
+        return agent;
+    }
+
     @Test
     public void firstLoginAcceptsTheAgreementThenLogsInOnThePage() throws Exception {
         ChannelAgent agent = startGame();
@@ -82,11 +94,7 @@ public class LoginFlowTest extends SdkTestBase {
 
     @Test
     public void nextStartAnswersTheLoginWithTheCachedTokenAfterItsCheck() throws Exception {
-        ChannelAgent first = startGame();
-        Activity player = ActivityManager.getActivity();
-        AgreementUtil.setAccepted(player, true);
-        first.login("");
-        loginOnPage(player, "alice", "alice-pass");
+        startAndLoginAsAlice();
 
         resetSdk();
         ChannelAgent agent = startPlayer().getChannelAgent();
@@ -101,11 +109,7 @@ public class LoginFlowTest extends SdkTestBase {
 
     @Test
     public void logoutTellsUnityTwiceAndTheNextStartDoesNotLogIn() throws Exception {
-        ChannelAgent agent = startGame();
-        Activity player = ActivityManager.getActivity();
-        AgreementUtil.setAccepted(player, true);
-        agent.login("");
-        loginOnPage(player, "alice", "alice-pass");
+        ChannelAgent agent = startAndLoginAsAlice();
 
         agent.logout("");
         assertEquals(1, events("LogoutEvent").size());
@@ -121,15 +125,11 @@ public class LoginFlowTest extends SdkTestBase {
 
     @Test
     public void loginAsAnotherUserSwitchesTheAccount() throws Exception {
-        ChannelAgent agent = startGame();
-        Activity player = ActivityManager.getActivity();
-        AgreementUtil.setAccepted(player, true);
-        agent.login("");
-        loginOnPage(player, "alice", "alice-pass");
+        ChannelAgent agent = startAndLoginAsAlice();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         agent.login("");
-        loginOnPage(player, "bob", "bob-pass");
+        loginOnPage(ActivityManager.getActivity(), "bob", "bob-pass");
         assertEquals(1, events("LoginEvent").size());
         assertEquals(1, events("LogoutEvent").size());
     }
