@@ -15,9 +15,11 @@ import com.nirvana.channel.ChannelAgent;
 import com.ralsatec.global.HgActivity;
 import com.ralsatec.global.HgOverlayActivity;
 import com.ralsatec.global.R;
+import com.ralsatec.global.global.Global;
 import com.ralsatec.global.internal.view.dialog.DialogLauncher;
 import com.ralsatec.global.status.LoginStatus;
 import com.ralsatec.global.status.StatusManager;
+import com.ralsatec.global.ui.dialog.EmailBindDialog;
 import com.ralsatec.global.ui.dialog.LoginHistoryDialog;
 import com.ralsatec.global.ui.dialog.LoginQuicklyDialog;
 import com.ralsatec.global.ui.dialog.ProtocolNewDialog;
@@ -90,6 +92,27 @@ public class LoginFlowTest extends SdkTestBase {
         assertEquals("alice", login.getString("username"));
         assertFalse(login.getString("token").isEmpty());
         assertTrue(page.isFinishing());
+        assertFalse(StatusManager.getInstance().hasStatus(LoginStatus.START_LOGIN));
+    }
+
+    @Test
+    public void guestLoginWithForcedBindingIsAnsweredByTheBindingAlone() throws Exception {
+        server.setConfig("forceBindEmail", true);
+        ChannelAgent agent = startGame();
+        Activity player = ActivityManager.getActivity();
+        AgreementUtil.setAccepted(player, true);
+        agent.login("");
+        HgActivity host = nextActivity(player);
+        ((LoginQuicklyDialog) DialogLauncher.topDialog(host)).guestButton.performClick();
+        waitFor(() -> !(DialogLauncher.topDialog(host) instanceof LoginQuicklyDialog));
+
+        EmailBindDialog bind = (EmailBindDialog) DialogLauncher.topDialog(host);
+        bind.emailEdit.setText("guest@example.com");
+        bind.passwordEdit.setText("guest-pass");
+        bind.confirmButton.performClick();
+        waitFor(() -> !events("LoginEvent").isEmpty());
+        assertTrue(events("LoginEvent").get(0).contains("\"userid\":\"" + Global.getInstance().getLoginResult().getSuid() + "\""));
+        assertTrue(host.isFinishing());
     }
 
     @Test

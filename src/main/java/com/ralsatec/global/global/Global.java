@@ -9,6 +9,8 @@ import com.ralsatec.global.Config;
 import com.ralsatec.global.OnResultListener;
 import com.ralsatec.global.domain.ConfigResponse;
 import com.ralsatec.global.domain.LoginResult;
+import com.ralsatec.global.status.LoginStatus;
+import com.ralsatec.global.status.StatusManager;
 import com.ralsatec.global.utils.CommonUtils;
 import com.ralsatec.global.utils.ConfigUtil;
 import com.ralsatec.global.utils.Logger;
@@ -229,10 +231,11 @@ public final class Global {
     }
 
     /**
-     * Delivers a login result on the main thread; the result no longer waits.
+     * Delivers a login result on the main thread; the result and the started login no longer wait.
      */
     public void noticeLoginResult(OnResultListener listener, Intent data) {
         preToken = false;
+        StatusManager.getInstance().clearStatus(LoginStatus.START_LOGIN);
         deliver(listener, data);
     }
 

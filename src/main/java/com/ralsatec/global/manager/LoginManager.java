@@ -180,7 +180,8 @@ public final class LoginManager {
                 Global.getInstance().setLoginResult(response);
                 Global.getInstance().setPreToken(true);
                 LoginHelper.handlePreToken(activity, listener);
-                if (loginType == ThirdChannel.TOURIST.getValueInt() && !"1".equals(ConfigUtil.readConfigFromSharedPreferences(activity, DialogKeys.KEY_NO_MORE_TIPS))) {
+                // the guest reminder follows only a login answered at once, not a tip or forced binding that must answer it
+                if (loginType == ThirdChannel.TOURIST.getValueInt() && !Global.getInstance().hasPreToken() && !"1".equals(ConfigUtil.readConfigFromSharedPreferences(activity, DialogKeys.KEY_NO_MORE_TIPS))) {
                     DialogLauncher.ParamBuilder<String, Object> builder = DialogLauncher.createParams();
                     builder.put("key_overlay", true);
                     DialogLauncher.showWithParams(activity, BindDialog.class, builder);
