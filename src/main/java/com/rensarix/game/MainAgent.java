@@ -42,11 +42,28 @@ public class MainAgent extends ChannelAgent {
         Log.i("sdk", s);
     }
 
+    /**
+     * RalsaTec's init result, null until its init listener answers; Unity is told it once it has
+     * called initialize.
+     */
+    private Boolean initResult = null;
+    private boolean initRequested = false;
+
     @Override
-    public void initialize() {
-        // Reports success at once; RalsaTec's own init runs from onCreate and its result is never
-        // passed on here.
-        triggerInitializedEvent(true);
+    public synchronized void initialize() {
+        // RalsaTec's own init runs from onCreate; its result is passed on here if it has arrived,
+        // else when it arrives.
+        initRequested = true;
+        if (initResult != null) {
+            triggerInitializedEvent(initResult);
+        }
+    }
+
+    private synchronized void onInitResult(boolean success) {
+        initResult = success;
+        if (initRequested) {
+            triggerInitializedEvent(success);
+        }
     }
 
     @Override
@@ -68,10 +85,8 @@ public class MainAgent extends ChannelAgent {
         ActivityManager.getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // Unity's logout event comes from the logout listener set in onCreate, on success.
                 RalsaTec.getInstance().logout(ActivityManager.getActivity());
-                // Fires right after requesting logout without waiting for the logout listener,
-                // which fires the same event again on success.
-                triggerLogoutEvent();
             }
         });
     }
@@ -244,9 +259,6 @@ public class MainAgent extends ChannelAgent {
             roleInfo.setVipLevel(VIP);
             roleInfo.setPartyName(GuildName);
             roleInfo.setRoleCreateTime(CreateTime);
-            // enterGame is sent here, on the calling thread, for every type and before the
-            // type-specific call below, so type 2 sends it twice.
-            RalsaTec.getInstance().enterGame(ActivityManager.getActivity(), roleInfo);
 
             ActivityManager.getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -289,12 +301,12 @@ public class MainAgent extends ChannelAgent {
             @Override
             public void onSuccess() {
                 Log.i("==========", "init success");
+                onInitResult(true);
             }
 
-            // A failed init is ignored; initialize has already reported success to Unity.
             @Override
             public void onFailed(String message) {
-
+                onInitResult(false);
             }
         });
         RalsaTec.getInstance().setLogoutListener(new ILogoutListener() {

@@ -106,7 +106,7 @@ public class BuryPointTest extends SdkTestBase {
         login(activity);
         agent.reportLoginRole("{RoleID:'r7',RoleLevel:'12',RoleName:'Hero',ZoneID:'z1',ZoneName:'North',VIP:'2',"
                 + "CreateTime:'1700000000',GuildName:'',UserID:'100001',Diamond:5,roleCapability:'9'}");
-        waitFor(() -> bodies.size() == 4);
+        waitFor(() -> bodies.size() == 3);
 
         DisplayMetrics screen = activity.getResources().getDisplayMetrics();
         String common = "com.rensarix.game|rensarix|2001|1001|a1d2|"
@@ -123,7 +123,7 @@ public class BuryPointTest extends SdkTestBase {
         }
         Collections.sort(events);
         assertEquals(List.of("g_cp_click_login|||||||", "g_enter_game|100001|alice|r7|Hero|12|z1|North",
-                "g_enter_game|100001|alice|r7|Hero|12|z1|North", "g_login_user_account|100001|alice|||||"), events);
+                "g_login_user_account|100001|alice|||||"), events);
     }
 
     @Test

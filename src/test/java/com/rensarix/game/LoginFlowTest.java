@@ -131,12 +131,13 @@ public class LoginFlowTest extends SdkTestBase {
     }
 
     @Test
-    public void logoutTellsUnityTwiceAndTheNextStartDoesNotLogIn() throws Exception {
+    public void logoutTellsUnityOnceItSucceededAndTheNextStartDoesNotLogIn() throws Exception {
         ChannelAgent agent = startAndLoginAsAlice();
 
         agent.logout("");
+        assertEquals(0, events("LogoutEvent").size());
+        waitFor(() -> Global.getInstance().getLoginResult() == null);
         assertEquals(1, events("LogoutEvent").size());
-        waitFor(() -> events("LogoutEvent").size() == 2);
 
         resetSdk();
         ChannelAgent next = startGame();

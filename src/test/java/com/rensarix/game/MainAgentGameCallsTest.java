@@ -114,13 +114,13 @@ public class MainAgentGameCallsTest extends SdkTestBase {
         assertEquals("l2 Ann 12 s3 East", role());
         agent.reportLevelUp(REPORT.replace("\"12\"", "\"13\""));
         assertEquals("r7 Ann 13 s3 East", role());
-        // each report is enterGame plus its own event: two bury points
-        assertEquals(6, logs("hgsdk.fbu").stream().filter("du"::equals).count());
+        // each report sends its own event alone: one bury point
+        assertEquals(3, logs("hgsdk.fbu").stream().filter("du"::equals).count());
 
         agent.reportLevelUp(REPORT.replace("roleCapability", "power").replace("r7", "x1"));
         agent.reportLevelUp(REPORT.replace("60", "\"lots\"").replace("r7", "x2"));
         assertEquals("r7 Ann 13 s3 East", role());
-        assertEquals(6, logs("hgsdk.fbu").stream().filter("du"::equals).count());
+        assertEquals(3, logs("hgsdk.fbu").stream().filter("du"::equals).count());
     }
 
     @Test
