@@ -153,9 +153,10 @@ public class FullBuryUtil {
             Logger.d(TAG, "du");
             if (TextUtils.isEmpty(strParam)) return;
             TaskExecutor.getInstance().execute(() -> {
+                HttpURLConnection urlConnection = null;
                 try {
                     URL url = new URL(STR_FULL_BURY_URL);
-                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                    urlConnection = (HttpURLConnection) url.openConnection();
                     urlConnection.setRequestProperty("Content-Encoding", "gzip");
                     urlConnection.setReadTimeout(20 * 1000);
                     urlConnection.setConnectTimeout(20 * 1000);
@@ -182,11 +183,16 @@ public class FullBuryUtil {
                         while ((lines = reader.readLine()) != null) {
                             Logger.d(TAG, "du...return msg: " + lines);
                         }
+                        reader.close();
                     }
 
                 } catch (IOException e) {
                     Log.e(TAG, "du IOException");
                     e.printStackTrace();
+                } finally {
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
             });
         } catch (Exception e) {
@@ -243,6 +249,7 @@ public class FullBuryUtil {
             byte[] cipher = jsonBase64.toString().getBytes();
             return encrypt(cipher, key);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return "";
     }
