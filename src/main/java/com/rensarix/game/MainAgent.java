@@ -106,19 +106,18 @@ public class MainAgent extends ChannelAgent {
 
         Log.i("========", s);
         JSONObject obj;
-        JSONObject obj2;
+        JSONObject data;
         try {
             obj = new JSONObject(s);
             // Only messages with y_type "dollar_json" fill the map. A missing y_type or bad data
             // is printed, and any entries added before the error stay. Entries merge, so a
             // repeated key overwrites the older value and older keys remain.
             if (obj.getString("y_type").equals("dollar_json")) {
-                String str = obj.getString("data");
-                obj2 = new JSONObject(str);
-                Iterator it = obj2.keys();
+                data = new JSONObject(obj.getString("data"));
+                Iterator<String> it = data.keys();
                 while (it.hasNext()) {// 获得key
-                    String key = (String) it.next();
-                    String value = obj2.getString(key);
+                    String key = it.next();
+                    String value = data.getString(key);
                     dollarMap.put(key, value);
                 }
             }
@@ -150,16 +149,16 @@ public class MainAgent extends ChannelAgent {
             final int Diamond = j.getInt("Diamond");
 
             // Truncates toward zero to build the lookup key, so 6.0 and 6.99 both become "6".
-            final int aaa = (int) _moneyf;
-            Log.i("=========pay", aaa + "");
+            final int wholeAmount = (int) _moneyf;
+            Log.i("=========pay", wholeAmount + "");
             if (dollarMap != null) {
                 // If the map has no entry for this amount, dollar keeps the value from the
                 // previous payment, or null before any match.
-                dollar = dollarMap.get(String.valueOf(aaa));
+                dollar = dollarMap.get(String.valueOf(wholeAmount));
             }
             // With an entry "6" -> "gem60", the goods id becomes "com.xyz.gem60".
-            final String productid = "com.xyz." + dollar;
-            Log.i("=======", productid + "======" + dollar);
+            final String goodsId = "com.xyz." + dollar;
+            Log.i("=======", goodsId + "======" + dollar);
             // Main Thread
             ActivityManager.getActivity().runOnUiThread(new Runnable() {
                 @Override
@@ -167,7 +166,7 @@ public class MainAgent extends ChannelAgent {
                     final OrderInfo orderInfo = new OrderInfo();
                     orderInfo.setCpOrderId(orderID);
 
-                    orderInfo.setGoodsId(productid);
+                    orderInfo.setGoodsId(goodsId);
                     // orderID is sent both as the game's order id and as the extra parameters, and
                     // the full _moneyf is the amount.
                     orderInfo.setExtraParams(orderID);
@@ -417,7 +416,7 @@ public class MainAgent extends ChannelAgent {
         // with the current activity.
         super.onActivityResult(requestCode, resultCode, data);
 
-        RalsaTec.getInstance().onActivityResult(ActivityManager.getActivity(), requestCode, resultCode, data);;
+        RalsaTec.getInstance().onActivityResult(ActivityManager.getActivity(), requestCode, resultCode, data);
 
     }
 
@@ -425,7 +424,7 @@ public class MainAgent extends ChannelAgent {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 
-        RalsaTec.getInstance().onNewIntent(ActivityManager.getActivity(), intent);;
+        RalsaTec.getInstance().onNewIntent(ActivityManager.getActivity(), intent);
 
     }
 
@@ -458,7 +457,7 @@ public class MainAgent extends ChannelAgent {
     public void onStart() {
         super.onStart();
 
-        RalsaTec.getInstance().onStart(ActivityManager.getActivity());;
+        RalsaTec.getInstance().onStart(ActivityManager.getActivity());
 
     }
 
@@ -466,7 +465,7 @@ public class MainAgent extends ChannelAgent {
     public void onResume() {
         super.onResume();
 
-        RalsaTec.getInstance().onResume(ActivityManager.getActivity());;
+        RalsaTec.getInstance().onResume(ActivityManager.getActivity());
 
     }
 
@@ -474,7 +473,7 @@ public class MainAgent extends ChannelAgent {
     public void onPause() {
         super.onPause();
 
-        RalsaTec.getInstance().onPause(ActivityManager.getActivity());;
+        RalsaTec.getInstance().onPause(ActivityManager.getActivity());
 
     }
 
@@ -482,7 +481,7 @@ public class MainAgent extends ChannelAgent {
     public void onStop() {
         super.onStop();
 
-        RalsaTec.getInstance().onStop(ActivityManager.getActivity());;
+        RalsaTec.getInstance().onStop(ActivityManager.getActivity());
 
     }
 
@@ -490,7 +489,7 @@ public class MainAgent extends ChannelAgent {
     public void onRestart() {
         super.onRestart();
 
-        RalsaTec.getInstance().onRestart(ActivityManager.getActivity());;
+        RalsaTec.getInstance().onRestart(ActivityManager.getActivity());
 
     }
 
@@ -498,7 +497,7 @@ public class MainAgent extends ChannelAgent {
     public void onDestroy() {
         super.onDestroy();
 
-        RalsaTec.getInstance().onDestroy(ActivityManager.getActivity());;
+        RalsaTec.getInstance().onDestroy(ActivityManager.getActivity());
 
     }
 
@@ -509,7 +508,7 @@ public class MainAgent extends ChannelAgent {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        RalsaTec.getInstance().onRequestPermissionsResult(ActivityManager.getActivity(), requestCode, permissions, grantResults);;
+        RalsaTec.getInstance().onRequestPermissionsResult(ActivityManager.getActivity(), requestCode, permissions, grantResults);
 
     }
 }
