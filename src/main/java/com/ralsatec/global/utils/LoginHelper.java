@@ -70,7 +70,7 @@ public class LoginHelper {
         }
         boolean showQuickLoginDialog = isLoginQuickly && lastSuccessfulChannelType == -1;
         AnalyticsLogger.logEvent(activity, "g_l_", "auto", "a_inited", InitState.isStepDone(InitState.InitStep.Config), "a_qk", isLoginQuickly
-                , "a_su", lastSuccessfulChannelType == -1 ? null : Integer.valueOf(lastSuccessfulChannelType)
+                , "a_su", lastSuccessfulChannelType == -1 ? null : lastSuccessfulChannelType
                 , "a_show1", showQuickLoginDialog);
         if (showQuickLoginDialog) {
             DialogLauncher.show(activity, LoginQuicklyDialog.class);
