@@ -83,11 +83,11 @@ public class AccountCancellatingTipDialog extends BaseDialog {
             if (Global.getInstance().getLoginResult() != null) {
                 showLoading();
 
-                HashMap<String, Object> params1 = new HashMap<>();
-                params1.put("accessToken", Global.getInstance().getLoginResult().getAccessToken());
-                params1.put("type", 1);
+                HashMap<String, Object> logoutParams = new HashMap<>();
+                logoutParams.put("accessToken", Global.getInstance().getLoginResult().getAccessToken());
+                logoutParams.put("type", 1);
 
-                HttpRequestUtils.request(getHostContext(), ApiConstants.ApiAction.ACTION_LOGOUT.getValue(), params1, new ResponseCallback<LogoutResponse>() {
+                HttpRequestUtils.request(getHostContext(), ApiConstants.ApiAction.ACTION_LOGOUT.getValue(), logoutParams, new ResponseCallback<LogoutResponse>() {
                     @Override
                     public LogoutResponse getResponseResultObject() {
                         return new LogoutResponse();
@@ -124,7 +124,6 @@ public class AccountCancellatingTipDialog extends BaseDialog {
                                 // branch and only finishes the host.
                                 if (source.equals(DialogKeys.SOURCE_SAVE_ACCOUNT)) {
                                     // 取消账号注销成功
-                                    Activity activity = hostActivity;
                                     DialogLauncher.ParamBuilder<String, Object> params = DialogLauncher.newParams();
 
                                     params.put("key_overlay", true);
@@ -132,7 +131,7 @@ public class AccountCancellatingTipDialog extends BaseDialog {
                                     params.put("accessToken", loginResult.getAccessToken());
                                     // extra is forwarded as the next dialog's source.
                                     params.put(DialogKeys.KEY_SOURCE, extra);
-                                    DialogLauncher.showDialog(activity, SaveAccountDialog.class, params, true);
+                                    DialogLauncher.showDialog(hostActivity, SaveAccountDialog.class, params, true);
 
                                 } else if (source.equals(DialogKeys.SOURCE_LOGIN)) {
                                     // For a login flow the host is finished first. The result is
@@ -156,7 +155,6 @@ public class AccountCancellatingTipDialog extends BaseDialog {
                                     Global.getInstance().noticeLoginResult(Global.getInstance().getLoginListener(), data);
 
                                 } else if (source.equals(DialogKeys.SOURCE_EMAIL_BIND)) {
-                                    Activity activity = hostActivity;
                                     DialogLauncher.ParamBuilder<String, Object> params = DialogLauncher.newParams();
 
                                     params.put("key_overlay", true);
@@ -164,7 +162,7 @@ public class AccountCancellatingTipDialog extends BaseDialog {
                                     // extra is passed as its source.
                                     params.put(DialogKeys.KEY_FORCE_BIND, true);
                                     params.put(DialogKeys.KEY_SOURCE, extra);
-                                    DialogLauncher.openDialog(activity, EmailBindDialog.class, params);
+                                    DialogLauncher.openDialog(hostActivity, EmailBindDialog.class, params);
 
                                 } else {
                                     // An unrecognised source just finishes the host with no
@@ -190,8 +188,6 @@ public class AccountCancellatingTipDialog extends BaseDialog {
         // Both default to empty strings, so the equals calls on source in onClick have a receiver.
         source = getArgument(DialogKeys.KEY_SOURCE, "");
         extra = getArgument(DialogKeys.KEY_EXTRA, "");
-
-        LoginResult loginResult = getArgument("global_login_result", null);
     }
 
     @Override
@@ -202,8 +198,6 @@ public class AccountCancellatingTipDialog extends BaseDialog {
         closeView.setOnClickListener(this);
 
         ((TextView) findView(R.id.txt_title)).setText(getString(R.string.hg_str_reminder));
-
-        LinearLayout layout_content = (LinearLayout) findView(R.id.layout_content);
 
         // Requires a non-null login result. The cancellation time is taken as epoch milliseconds
         // and formatted to the minute in the device locale and time zone.

@@ -71,13 +71,12 @@ public class BindDialog extends BaseDialog {
             dismissAndNavigate();
 
         } else if (v == confirmButton) {
-            Activity activity = hostActivity;
             DialogLauncher.ParamBuilder<String, Object> params = createParams();
 
             params.put("key_overlay", true);
             params.put("type", dialogType);
             // Forwards the same type, so RelationDialog knows which flow opened it.
-            DialogLauncher.showDialog(activity, RelationDialog.class, params, true);
+            DialogLauncher.showDialog(hostActivity, RelationDialog.class, params, true);
 
         } else if (v == closeView) {
             if (dialogType.equals("pay_layout")) {
