@@ -232,7 +232,7 @@ public class FullBuryUtil {
             byte[] cipherText = cipher.doFinal(plaintext);
             // layout: IV length byte, IV, cipher text
             ByteBuffer byteBuffer = ByteBuffer.allocate(1 + iv.length + cipherText.length);
-            byteBuffer.put((byte) 0x0c);
+            byteBuffer.put((byte) IV_LENGTH_BYTE);
             byteBuffer.put(iv); // 12
             byteBuffer.put(cipherText);
             return Base64.encodeToString(byteBuffer.array(), Base64.NO_WRAP);
@@ -245,9 +245,9 @@ public class FullBuryUtil {
     private static String realtimeParams(Context context, String strBuryPoint) {
         try {
             byte[] key = BURY_POINT_AES_KEY.getBytes();
-            JSONObject jsonBase64 = addBuryCommonParams(context, strBuryPoint);
-            byte[] cipher = jsonBase64.toString().getBytes();
-            return encrypt(cipher, key);
+            JSONObject jsonParam = addBuryCommonParams(context, strBuryPoint);
+            byte[] plaintext = jsonParam.toString().getBytes();
+            return encrypt(plaintext, key);
         } catch (Exception e) {
             e.printStackTrace();
         }
