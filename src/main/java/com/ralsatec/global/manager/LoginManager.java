@@ -109,9 +109,16 @@ public final class LoginManager {
         StatusManager.getInstance().clearStatus(LoginStatus.PRE_TOKEN);
         if (StatusManager.getInstance().hasStatus(LoginStatus.START_LOGIN)) {
             StatusManager.getInstance().clearStatus(LoginStatus.START_LOGIN);
-            LoginTimer.reset(LoginTimer.Action.LOGIN);
-            LoginHelper.startLogin(activity, LoginHelper.config, LoginHelper.loginType, LoginHelper.channelType, LoginHelper.listener, LoginHelper.extraParams);
+            resumeSavedLogin(activity);
         }
+    }
+
+    /**
+     * Starts again the login LoginHelper saved, without waiting out the interval between logins.
+     */
+    public static void resumeSavedLogin(Activity activity) {
+        LoginTimer.reset(LoginTimer.Action.LOGIN);
+        LoginHelper.startLogin(activity, LoginHelper.config, LoginHelper.loginType, LoginHelper.channelType, LoginHelper.listener, LoginHelper.extraParams);
     }
 
     public static void loginWithAccount(Activity activity, String account, String password, OnResultListener listener) {

@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.ralsatec.global.constants.ApiConstants;
 import com.ralsatec.global.global.Global;
 import com.ralsatec.global.internal.view.dialog.DialogLauncher;
+import com.ralsatec.global.manager.LoginManager;
 import com.ralsatec.global.utils.AgreementUtil;
 import com.ralsatec.global.utils.LoginHelper;
-import com.ralsatec.global.utils.LoginTimer;
 
 import java.util.Map;
 
@@ -46,8 +46,7 @@ public class ProtocolNewDialog extends BaseWebDialog {
             AgreementUtil.setAccepted(getHostContext(), true);
             AgreementUtil.setProcessing(getHostContext(), false);
             DialogLauncher.finish(hostActivity);
-            LoginTimer.reset(LoginTimer.Action.LOGIN);
-            LoginHelper.startLogin(hostActivity, LoginHelper.config, LoginHelper.loginType, LoginHelper.channelType, LoginHelper.listener, LoginHelper.extraParams);
+            LoginManager.resumeSavedLogin(hostActivity);
         }
     }
 
